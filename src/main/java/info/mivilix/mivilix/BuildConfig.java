@@ -1,0 +1,5 @@
+package info.mivilix.mivilix;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
