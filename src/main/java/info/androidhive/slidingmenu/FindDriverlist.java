@@ -115,6 +115,7 @@ public class FindDriverlist extends ListActivity {
 		         selectedCar = ((TextView) v.findViewById(R.id.textView7)).getText().toString();
 		         selectedPick = ((TextView) v.findViewById(R.id.textView8)).getText().toString();
 		         selectedKg = ((TextView) v.findViewById(R.id.textView9)).getText().toString();
+		         driverUsername = driverList.get(position).get(KEY_USER);
 		         
 		         AlertDialog.Builder alertDialog = new AlertDialog.Builder(FindDriverlist.this);
 		         alertDialog.setMessage("Call Driver or Book!"); // sets the message
