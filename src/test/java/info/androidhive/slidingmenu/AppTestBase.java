@@ -69,11 +69,35 @@ public abstract class AppTestBase {
         fail("no menu entry " + entry);
     }
 
-    /** The activity started last, created from its intent as Android would */
-    protected <T extends Activity> T next(Class<T> type) {
+    /** The intent of the next activity started, which must be of that class */
+    protected static Intent started(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The next activity started, created from its intent as Android would */
+    protected static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Waits until the app starts another activity */
+    protected static void awaitStart() throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** Makes an account on the server, then signs in from the menu's Sign In entry */
+    protected void signIn(MainActivity main, boolean driver, String username) throws InterruptedException {
+        post(driver ? "registerdriver.php" : "registeruser.php", "username", username, "password", "secret");
+        menu(main, "Sign In");
+        click(main, driver ? R.id.buttonsignindriver : R.id.buttonsigninuser);
+        Class<? extends Signinusers> type = driver ? Signindrivers.class : Signinusers.class;
+        Signinusers signin = next(type);
+        type(signin, driver ? R.id.signinusername1 : R.id.signinusername, username);
+        type(signin, driver ? R.id.signinpassword1 : R.id.signinpassword, "secret");
+        click(signin, driver ? R.id.loginsignin1 : R.id.loginsignin);
+        awaitStart();
+        started(MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most */
