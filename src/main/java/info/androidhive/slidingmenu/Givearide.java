@@ -10,8 +10,8 @@ public class Givearide extends Offeraride {
 	public Givearide() {
 		layout = R.layout.activity_givearide;
 		button = R.id.findratesgivearide;
-		spinners = new int[] { R.id.spinnergivearide, R.id.spinnergivearide1 };
 		keys = new String[] { "SPINNERV", "SPINNERV1" };
+		fields = new int[] { R.id.spinnergivearide, R.id.spinnergivearide1 };
 		next = Giveriderates.class;
 	}
 }

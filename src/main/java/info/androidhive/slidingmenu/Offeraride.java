@@ -1,47 +1,31 @@
 package info.androidhive.slidingmenu;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Spinner;
 
 import info.mivilix.mivilix.R;
 
+import java.util.Map;
+
 /**
- * A passenger picks the two cities of a route and asks for its fare
+ * A passenger picks the two cities of a route and asks for its fare: the form's fields go
+ * to the next screen instead of the server
  * */
-public class Offeraride extends Activity implements View.OnClickListener {
+public class Offeraride extends Signupusers {
 
-	int layout = R.layout.activity_offeraride;
-	int button = R.id.findrates;
-	int[] spinners = { R.id.spinnersubmit1, R.id.spinnersubmit2 };
-	String[] keys = { "SPINNER1", "SPINNER2" };
-	Class<?> next = Offerriderates.class;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(layout);
-		getActionBar().setDisplayHomeAsUpEnabled(true);
-		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF4500")));
-		findViewById(button).setOnClickListener(this);
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		startActivity(new Intent(getApplicationContext(), MainActivity.class));
-		return true;
+	public Offeraride() {
+		layout = R.layout.activity_offeraride;
+		button = R.id.findrates;
+		keys = new String[] { "SPINNER1", "SPINNER2" };
+		fields = new int[] { R.id.spinnersubmit1, R.id.spinnersubmit2 };
+		next = Offerriderates.class;
 	}
 
 	@Override
 	public void onClick(View v) {
 		Intent ob = new Intent(this, next);
-		for (int i = 0; i < spinners.length; i++) {
-			ob.putExtra(keys[i], ((Spinner) findViewById(spinners[i])).getSelectedItem().toString());
+		for (Map.Entry<String, String> field : formData().entrySet()) {
+			ob.putExtra(field.getKey(), field.getValue());
 		}
 		startActivity(ob);
 	}

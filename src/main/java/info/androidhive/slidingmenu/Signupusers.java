@@ -19,8 +19,8 @@ import java.util.HashMap;
 
 /**
  * Passenger sign-up: posts the form's fields under their keys with RegisterUserClass and
- * shows the server's reply. The other forms (driver sign-up, sign-in, ride offer) set their
- * own layout, fields, url and next screen in their constructors.
+ * shows the server's reply. The other forms (driver sign-up, sign-in, ride offer, route choice)
+ * set their own layout, fields, url and next screen in their constructors.
  * */
 public class Signupusers extends Activity implements View.OnClickListener {
 

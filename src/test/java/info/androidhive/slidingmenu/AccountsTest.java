@@ -16,27 +16,18 @@ public class AccountsTest extends AppTestBase {
         MainActivity main = main();
         menu(main, "Sign Up");
         click(main, R.id.buttonsigninuser);
-        Signupusers signup = next(Signupusers.class);
-        type(signup, R.id.name11, "Asha Rao");
-        type(signup, R.id.signupusername1, "asha");
-        type(signup, R.id.signuppassword1, "secret");
-        type(signup, R.id.emailsignup1, "asha@example.com");
-        type(signup, R.id.mobilesignup1, "9810000001");
-        click(signup, R.id.registersignup1);
+        submit(next(Signupusers.class), "Asha Rao", "asha", "secret", "asha@example.com", "9810000001");
         awaitStart();
         assertEquals("successfully registered", ShadowToast.getTextOfLatestToast());
 
         Signinusers signin = next(Signinusers.class);
-        type(signin, R.id.signinusername, "asha");
-        type(signin, R.id.signinpassword, "wrong");
-        click(signin, R.id.loginsignin);
+        submit(signin, "asha", "wrong");
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("Invalid"));
         SessionManager session = new SessionManager(signin);
         assertFalse(session.isLoggedIn());
         assertFalse(Signinusers.passenger);
 
-        type(signin, R.id.signinpassword, "secret");
-        click(signin, R.id.loginsignin);
+        submit(signin, "asha", "secret");
         awaitStart();
         started(MainActivity.class);
         assertTrue(session.isLoggedIn());
@@ -50,22 +41,12 @@ public class AccountsTest extends AppTestBase {
         MainActivity main = main();
         menu(main, "Sign Up");
         click(main, R.id.button2);
-        Signupdrivers signup = next(Signupdrivers.class);
-        type(signup, R.id.registrationnumber, "DL01AB1234");
-        type(signup, R.id.username, "ravi");
-        type(signup, R.id.password, "secret");
-        type(signup, R.id.email, "ravi@example.com");
-        type(signup, R.id.mobile, "9810000002");
-        type(signup, R.id.drivername, "Ravi Kumar");
-        type(signup, R.id.drivermobile, "9810000003");
-        type(signup, R.id.DRIVERDL, "DL-0420110012345");
-        click(signup, R.id.driverregistration);
+        submit(next(Signupdrivers.class), "DL01AB1234", "ravi", "secret", "ravi@example.com", "9810000002",
+                "Ravi Kumar", "9810000003", "DL-0420110012345");
         awaitStart();
 
         Signindrivers signin = next(Signindrivers.class);
-        type(signin, R.id.signinusername1, "ravi");
-        type(signin, R.id.signinpassword1, "secret");
-        click(signin, R.id.loginsignin1);
+        submit(signin, "ravi", "secret");
         awaitStart();
         started(MainActivity.class);
         SessionManager session = new SessionManager(signin);

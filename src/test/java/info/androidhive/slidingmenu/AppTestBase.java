@@ -86,18 +86,37 @@ public abstract class AppTestBase {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
+    /** Fills a form's fields in order and presses its button */
+    protected static void submit(Signupusers form, String... values) {
+        for (int i = 0; i < values.length; i++) {
+            if (form.findViewById(form.fields[i]) instanceof Spinner) {
+                choose(form, form.fields[i], values[i]);
+            } else {
+                type(form, form.fields[i], values[i]);
+            }
+        }
+        click(form, form.button);
+    }
+
     /** Makes an account on the server, then signs in from the menu's Sign In entry */
     protected void signIn(MainActivity main, boolean driver, String username) throws InterruptedException {
         post(driver ? "registerdriver.php" : "registeruser.php", "username", username, "password", "secret");
         menu(main, "Sign In");
         click(main, driver ? R.id.buttonsignindriver : R.id.buttonsigninuser);
-        Class<? extends Signinusers> type = driver ? Signindrivers.class : Signinusers.class;
-        Signinusers signin = next(type);
-        type(signin, driver ? R.id.signinusername1 : R.id.signinusername, username);
-        type(signin, driver ? R.id.signinpassword1 : R.id.signinpassword, "secret");
-        click(signin, driver ? R.id.loginsignin1 : R.id.loginsignin);
+        Class<? extends Signinusers> form = driver ? Signindrivers.class : Signinusers.class;
+        submit(next(form), username, "secret");
         awaitStart();
         started(MainActivity.class);
+    }
+
+    /** From Home's button, the two cities of a route: the rates screen once the server has answered */
+    protected static <T extends Activity> T rates(MainActivity main, int homeButton, Class<? extends Offeraride> form,
+            Class<T> type, String pick, String drop) throws InterruptedException {
+        click(main, homeButton);
+        submit(next(form), pick, drop);
+        T rates = next(type);
+        await(() -> text(rates, R.id.textView5).length() > 0);
+        return rates;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most */

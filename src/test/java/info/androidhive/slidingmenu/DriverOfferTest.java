@@ -10,16 +10,8 @@ import org.junit.Test;
 
 public class DriverOfferTest extends AppTestBase {
 
-    /** Home, Offer, the two cities: the rates screen once the server has answered */
-    private Giveriderates rates(MainActivity main, String pick, String drop) throws Exception {
-        click(main, R.id.offer);
-        Givearide givearide = next(Givearide.class);
-        choose(givearide, R.id.spinnergivearide, pick);
-        choose(givearide, R.id.spinnergivearide1, drop);
-        click(givearide, R.id.findratesgivearide);
-        Giveriderates rates = next(Giveriderates.class);
-        await(() -> text(rates, R.id.textView5).length() > 0);
-        return rates;
+    private static Giveriderates rates(MainActivity main, String pick, String drop) throws Exception {
+        return rates(main, R.id.offer, Givearide.class, Giveriderates.class, pick, drop);
     }
 
     @Test

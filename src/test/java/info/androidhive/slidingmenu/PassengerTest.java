@@ -19,16 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class PassengerTest extends AppTestBase {
 
-    /** Home, Find, the two cities: the fare screen once the server has answered */
-    private Offerriderates fare(MainActivity main, String pick, String drop) throws Exception {
-        click(main, R.id.find);
-        Offeraride offeraride = next(Offeraride.class);
-        choose(offeraride, R.id.spinnersubmit1, pick);
-        choose(offeraride, R.id.spinnersubmit2, drop);
-        click(offeraride, R.id.findrates);
-        Offerriderates fare = next(Offerriderates.class);
-        await(() -> text(fare, R.id.textView5).length() > 0);
-        return fare;
+    private static Offerriderates fare(MainActivity main, String pick, String drop) throws Exception {
+        return rates(main, R.id.find, Offeraride.class, Offerriderates.class, pick, drop);
     }
 
     /** Two drivers offer rides from Delhi, a third from Agra */
