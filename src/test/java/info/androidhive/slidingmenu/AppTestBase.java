@@ -143,6 +143,12 @@ public abstract class AppTestBase {
         return new RegisterUserClass().sendPostRequest("http://rides.example/registration/" + page, form);
     }
 
+    /** Posts a driver's ride offer straight to the server */
+    protected static void offerRide(String username, String pick, String drop, String date, String time) {
+        post("submitride.php", "username", username, "pickcity", pick, "dropcity", drop, "date", date, "time", time,
+                "passangers", "2", "lauggage", "1 Bag", "car", "Sedan", "pick", "Bus Stand", "kg", "20");
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

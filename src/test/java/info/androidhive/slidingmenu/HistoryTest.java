@@ -47,10 +47,8 @@ public class HistoryTest extends AppTestBase {
     public void driverSeesBothRides() throws Exception {
         MainActivity main = main();
         signIn(main, true, "ravi");
-        post("submitride.php", "username", "ravi", "pickcity", "Delhi", "dropcity", "Agra", "date", "12-20-2026",
-                "time", "9-10 Pm", "passangers", "2", "lauggage", "1 Bag", "car", "Sedan", "pick", "Bus Stand", "kg", "20");
-        post("submitride.php", "username", "ravi", "pickcity", "Agra", "dropcity", "Delhi", "date", "12-21-2026",
-                "time", "6-7 Am", "passangers", "3", "lauggage", "No Luggage", "car", "SUV", "pick", "Airport", "kg", "10");
+        offerRide("ravi", "Delhi", "Agra", "12-20-2026", "9-10 Pm");
+        offerRide("ravi", "Agra", "Delhi", "12-21-2026", "6-7 Am");
         menu(main, "History");
         RideHistory history = next(RideHistory.class);
         await(() -> history.getListAdapter() != null);

@@ -29,9 +29,7 @@ public class PassengerTest extends AppTestBase {
         post("registerdriver.php", "username", "sunil", "password", "b", "drivermobile", "9810000004");
         for (String[] ride : new String[][] { { "ravi", "Delhi", "Agra" }, { "sunil", "Delhi", "Jaipur" },
                 { "ravi", "Agra", "Delhi" } }) {
-            post("submitride.php", "username", ride[0], "pickcity", ride[1], "dropcity", ride[2], "date", "12-20-2026",
-                    "time", "9-10 Pm", "passangers", "2", "lauggage", "1 Bag", "car", "Sedan", "pick", "Bus Stand",
-                    "kg", "20");
+            offerRide(ride[0], ride[1], ride[2], "12-20-2026", "9-10 Pm");
         }
     }
 
