@@ -50,8 +50,8 @@ public class SessionManager {
 		// Storing name in pref
 		editor.putString(USER_NAME, username);
 
-		// Storing password in pref
-		editor.putString(PASSWORD, pass);
+		// The password is not kept in pref: drop any stored before
+		editor.remove(PASSWORD);
 
 		// commit changes
 		editor.commit();

@@ -2,6 +2,7 @@ package info.androidhive.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import info.mivilix.mivilix.R;
@@ -32,6 +33,7 @@ public class AccountsTest extends AppTestBase {
         started(MainActivity.class);
         assertTrue(session.isLoggedIn());
         assertEquals("asha", session.getUserDetails().get(SessionManager.USER_NAME));
+        assertNull(session.getUserDetails().get(SessionManager.PASSWORD));
         assertTrue(Signinusers.passenger);
         assertFalse(Signindrivers.driver);
     }
