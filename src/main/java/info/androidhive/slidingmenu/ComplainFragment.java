@@ -2,6 +2,7 @@ package info.androidhive.slidingmenu;
 
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -60,6 +61,8 @@ public class ComplainFragment extends Fragment implements View.OnClickListener{
 
 			ProgressDialog loading;
 			RegisterUserClass ruc = new RegisterUserClass();
+			// the application outlives the fragment, which may be detached when the reply comes
+			Context context = ComplainFragment.this.getActivity().getApplicationContext();
 
 			@Override
 			protected void onPreExecute() {
@@ -73,11 +76,11 @@ public class ComplainFragment extends Fragment implements View.OnClickListener{
 			protected void onPostExecute(String s) {
 				super.onPostExecute(s);
 				loading.dismiss();
-				Toast.makeText(ComplainFragment.this.getActivity().getApplicationContext(), s, Toast.LENGTH_LONG)
+				Toast.makeText(context, s, Toast.LENGTH_LONG)
 						.show();
 				if(s.equalsIgnoreCase("successfully submitted")){
-					 Intent ob = new Intent(ComplainFragment.this.getActivity().getApplicationContext(),MainActivity.class);
-	                   startActivity(ob);
+					 Intent ob = new Intent(context,MainActivity.class);
+	                   context.startActivity(ob.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 			}
 

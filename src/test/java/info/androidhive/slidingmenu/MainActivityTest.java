@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import info.mivilix.mivilix.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
@@ -42,6 +44,21 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("successfully submitted", ShadowToast.getTextOfLatestToast());
         assertEquals("rider@example.com", server.complaints.get(0).get("fromemail"));
         assertEquals("The driver was late", server.complaints.get(0).get("complainbox"));
+    }
+
+    @Test
+    public void complaintAnsweredAfterTheScreenTurnsStillReturnsToMain() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        menu(controller.get(), "Complaints");
+        type(controller.get(), R.id.complaineditText1, "rider@example.com");
+        type(controller.get(), R.id.complaineditText2, "The driver was late");
+        synchronized (server) { // the server answers only once the screen has turned
+            click(controller.get(), R.id.complainbutton);
+            controller.recreate();
+        }
+        awaitStart();
+        started(MainActivity.class);
+        assertEquals("successfully submitted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
