@@ -197,10 +197,12 @@ public class BookingActivity extends Activity implements android.view.View.OnCli
 
 				Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG)
 						.show();
-				String url = "http://rides.example/payment.aspx?UID="+username.trim();
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setData(Uri.parse(url));
-				startActivity(i);
+				if (s.startsWith("successfully")) {
+					String url = "http://rides.example/payment.aspx?UID="+Uri.encode(username.trim());
+					Intent i = new Intent(Intent.ACTION_VIEW);
+					i.setData(Uri.parse(url));
+					startActivity(i);
+				}
 
 			}
 

@@ -150,7 +150,7 @@ public class FindDrivers extends Activity implements View.OnClickListener {
 			lauggagefind = lauggage.getSelectedItem().toString().trim().toLowerCase();
 			kiloss = kg.getText().toString().trim().toLowerCase();
 			
-		if (kiloss .equalsIgnoreCase("Luggage Weight")) {
+		if (kiloss .equalsIgnoreCase("Luggage Weight") || kiloss.isEmpty()) {
 				kilos = "0";
 			} else {
 				kilos = kiloss;

@@ -1,6 +1,7 @@
 package info.androidhive.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PassengerTest extends AppTestBase {
 
@@ -114,6 +116,26 @@ public class PassengerTest extends AppTestBase {
         assertEquals("Agra", kept.get("frompick"));
         assertEquals("460", kept.get("amount"));
         assertEquals("Asha", kept.get("firstname"));
+    }
+
+    @Test
+    public void aBookingTheServerDoesNotTakeOpensNoPaymentPage() throws Exception {
+        MainActivity main = main();
+        signIn(main, false, "asha");
+        menu(main, "Home");
+        tap(drivers(main, "10-11 Pm", "2"), 0, DialogInterface.BUTTON_NEGATIVE);
+        BookingActivity booking = next(BookingActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        server.stop();
+        click(booking, R.id.mobiledriver);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertNull(shadowOf(booking).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyWeightCountsAsNone() throws Exception {
+        tap(drivers(main(), "10-11 Pm", ""), 0, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("450", text(next(BookingActivity.class), R.id.editText5));
     }
 
     @Test
