@@ -140,7 +140,7 @@ public class FindDriverlist extends ListActivity {
 		            		 
 		            		 nightcharge = 50;
 		            	 } else {
-		            		 nightcharge = 1;
+		            		 nightcharge = 0;
 		            	 }
 		            	 int finalvalue = Integer.parseInt(totalvalue);
 		            	 

@@ -139,10 +139,10 @@ public class PassengerTest extends AppTestBase {
     }
 
     @Test
-    public void aDaySlotWithNoWeightAddsOneAndSignedOutGoesToSignIn() throws Exception {
+    public void aDaySlotWithNoWeightAddsNothingAndSignedOutGoesToSignIn() throws Exception {
         tap(drivers(main(), "6-7 Am", null), 0, DialogInterface.BUTTON_NEGATIVE);
         BookingActivity booking = next(BookingActivity.class);
-        assertEquals("401", text(booking, R.id.editText5));
+        assertEquals("400", text(booking, R.id.editText5));
         click(booking, R.id.mobiledriver);
         started(Signinusers.class);
         assertTrue(server.bookings.isEmpty());
