@@ -108,7 +108,7 @@ public class RulebookFragment extends Fragment {
                         +"<br />";
 		myData=myData+"</p></body></html>";
 		WebView wv = (WebView) rootView.findViewById(R.id.webView2);
-		wv.loadData(String.format(html,myData),"text/html","utf-8");
+		wv.loadDataWithBaseURL(null,String.format(html,myData),"text/html","utf-8",null);
 		
 		return rootView;
 	}

@@ -78,7 +78,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = main();
         menu(main, "Rule Book");
         WebView rules = (WebView) main.findViewById(R.id.webView2);
-        assertTrue(shadowOf(rules).getLastLoadData().data.contains("ACCEPTANCE OF CONDITIONS"));
+        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("ACCEPTANCE OF CONDITIONS"));
     }
 
     @Test
