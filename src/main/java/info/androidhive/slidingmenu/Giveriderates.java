@@ -32,9 +32,10 @@ public class Giveriderates extends Activity implements View.OnClickListener{
 	Button submitdriverdetails;
 	ProgressDialog pDialog, loading;
 	
-	String spinnerv, spinnerv1, KM="", fare="", charges="", total="";
+	String spinnerv, spinnerv1, KM="null", fare="null", charges="null", total="null";
 	
 	SessionManager sess;
+	RequestQueue requestQueue;
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,9 +91,15 @@ public class Giveriderates extends Activity implements View.OnClickListener{
 	            }
 	        });
 	 
-	        RequestQueue requestQueue = Volley.newRequestQueue(this);
+	        requestQueue = Volley.newRequestQueue(this);
 	        requestQueue.add(stringRequest);
 	    }
+
+	 @Override
+	 protected void onDestroy() {
+		    super.onDestroy();
+		    requestQueue.stop();
+	 }
 	  
 	    private void showJSON(String response){
 	        

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -28,6 +29,7 @@ public class Offerriderates extends Activity implements View.OnClickListener {
 
 	TextView route, kilometers, farefare, chargesfare, totalfare, noservice;
 	ProgressDialog loading;
+	RequestQueue requestQueue;
 	String pick, drop, total;
 
 	@Override
@@ -54,6 +56,12 @@ public class Offerriderates extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		return true;
@@ -75,7 +83,8 @@ public class Offerriderates extends Activity implements View.OnClickListener {
 				Toast.makeText(Offerriderates.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
 			}
 		});
-		Volley.newRequestQueue(this).add(stringRequest);
+		requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(stringRequest);
 	}
 
 	private void showJSON(String response) {
