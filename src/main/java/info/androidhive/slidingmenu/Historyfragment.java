@@ -25,7 +25,7 @@ public class Historyfragment extends Fragment {
 	        
 	        if(session2.isLoggedIn()==false) {
 			   
-			    Toast.makeText(getActivity().getApplicationContext(), "Please Login First", 200).show();
+			    Toast.makeText(getActivity().getApplicationContext(), "Please Login First", Toast.LENGTH_SHORT).show();
 			   Intent myIntent = new Intent(getActivity().getApplicationContext(),  MainActivity.class);
 			    startActivityForResult(myIntent, 0);}
 	        if (Signinusers.passenger == true) {
