@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -150,7 +151,7 @@ public class BookingHistory extends ListActivity {
 			ServiceHandler sh = new ServiceHandler();
 
 			// Making a GET request to url and getting response
-			url = "http://rides.example/registration/bookinghistory.php?username="+username.trim();
+			url = "http://rides.example/registration/bookinghistory.php?username="+Uri.encode(username.trim());
 			String jsonStr = sh.makeServiceCall(url, 1);
 
 			Log.d("Response: ", "> " + jsonStr);

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -199,7 +200,7 @@ public class FindDriverlist extends ListActivity {
 		            // Creating service handler class instance
 		            ServiceHandler sh = new ServiceHandler();
 		            
-		           url = "http://rides.example/registration/getdriver.php?"+"pickcity="+pickcity.trim();
+		           url = "http://rides.example/registration/getdriver.php?"+"pickcity="+Uri.encode(pickcity.trim());
 		           // Making a request to url and getting response
 		            String jsonStr = sh.makeServiceCall(url, 1);
 		            Log.d("Response: ", "> " + jsonStr);

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -23,6 +24,7 @@ import info.mivilix.mivilix.R;
 public class MobileActivity extends Activity {
 
 	TextView number;
+	RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +35,7 @@ public class MobileActivity extends Activity {
 		number = (TextView) findViewById(R.id.textView1);
 
 		String username = getIntent().getExtras().getString("USERNAME");
-		String url = "http://rides.example/registration/getmobile.php?username=" + username.trim();
+		String url = "http://rides.example/registration/getmobile.php?username=" + Uri.encode(username.trim());
 		StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String mobile) {
@@ -46,7 +48,14 @@ public class MobileActivity extends Activity {
 				Toast.makeText(MobileActivity.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
 			}
 		});
-		Volley.newRequestQueue(this).add(stringRequest);
+		requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(stringRequest);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class RideHistory extends ListActivity {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			String url = "http://rides.example/registration/ridehistory.php?username=" + username.trim();
+			String url = "http://rides.example/registration/ridehistory.php?username=" + Uri.encode(username.trim());
 			String jsonStr = new ServiceHandler().makeServiceCall(url, 1);
 			if (jsonStr == null) {
 				Log.e("ServiceHandler", "Couldn't get any data from the url");
