@@ -95,13 +95,19 @@ public class PassengerTest extends AppTestBase {
         assertEquals("tel:9810000003", dial.getDataString());
     }
 
-    @Test
-    public void booksASeatAtTheNightFareAndPays() throws Exception {
+    /** Signed in as asha, the booking form of the first Delhi ride, at night with 2 kg */
+    private BookingActivity signedInBooking() throws Exception {
         MainActivity main = main();
         signIn(main, false, "asha");
         menu(main, "Home");
         tap(drivers(main, "10-11 Pm", "2"), 0, DialogInterface.BUTTON_NEGATIVE);
         BookingActivity booking = next(BookingActivity.class);
+        return booking;
+    }
+
+    @Test
+    public void booksASeatAtTheNightFareAndPays() throws Exception {
+        BookingActivity booking = signedInBooking();
         assertEquals("460", text(booking, R.id.editText5));
         type(booking, R.id.editText1, "Asha");
         type(booking, R.id.editText2, "Rao");
@@ -120,11 +126,7 @@ public class PassengerTest extends AppTestBase {
 
     @Test
     public void aBookingTheServerDoesNotTakeOpensNoPaymentPage() throws Exception {
-        MainActivity main = main();
-        signIn(main, false, "asha");
-        menu(main, "Home");
-        tap(drivers(main, "10-11 Pm", "2"), 0, DialogInterface.BUTTON_NEGATIVE);
-        BookingActivity booking = next(BookingActivity.class);
+        BookingActivity booking = signedInBooking();
         int toasts = ShadowToast.shownToastCount();
         server.stop();
         click(booking, R.id.mobiledriver);
