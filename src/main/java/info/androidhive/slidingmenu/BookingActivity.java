@@ -57,7 +57,7 @@ public class BookingActivity extends Activity implements android.view.View.OnCli
 	String amount1;
 	String kg;
 	String kg1;
-    SessionManager session2;
+    SessionManager session;
 	private static final String REGISTER_URL = "http://rides.example/registration/Booking.php";
 
 	@Override
@@ -73,46 +73,35 @@ public class BookingActivity extends Activity implements android.view.View.OnCli
 				new ColorDrawable(Color.parseColor("#FF4500")));// changes action bar
 														// color
 		// Session class instance
-		session2 = new SessionManager(getApplicationContext());
+		session = new SessionManager(getApplicationContext());
 
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 		currentdate1 = df.format(c.getTime());
 
 		Bundle bundle = getIntent().getExtras();
-		String A = bundle.getString("A");
-		topick1 = A;
+		topick1 = bundle.getString("A");
 
-		String B = bundle.getString("B");
-		frompick1 = B;
+		frompick1 = bundle.getString("B");
 
-		String C = bundle.getString("C");
-		bookingdate1 = C;
+		bookingdate1 = bundle.getString("C");
 
-		String D = bundle.getString("D");
-		time1 = D;
+		time1 = bundle.getString("D");
 
-		String E = bundle.getString("E");
-		passangers1 = E;
+		passangers1 = bundle.getString("E");
 
-		String F = bundle.getString("F");
-		lauggage1 = F;
+		lauggage1 = bundle.getString("F");
 
-		String G = bundle.getString("G");
-		car1 = G;
+		car1 = bundle.getString("G");
 
-		String H = bundle.getString("H");
-		pick1 = H;
+		pick1 = bundle.getString("H");
 
-		String I = bundle.getString("I");
-		amount1 = I;
+		amount1 = bundle.getString("I");
 
 		// get user data from session
-		HashMap<String, String> user2 = session2.getUserDetails();
-		String username2 = user2.get("USER_NAME");
-		username1 = username2;
+		HashMap<String, String> user = session.getUserDetails();
+		username1 = user.get(SessionManager.USER_NAME);
 
-		String J = bundle.getString("J");
-		kg1 = J;
+		kg1 = bundle.getString("J");
 
 		// Bind the form views
 		firstn = (EditText) findViewById(R.id.editText1);
@@ -129,7 +118,7 @@ public class BookingActivity extends Activity implements android.view.View.OnCli
 	}
 
 	public void onClick(View v) {
-		if (!session2.isLoggedIn()){
+		if (!session.isLoggedIn()){
 			Intent myIntent = new Intent(getApplicationContext(), Signinusers.class);
 			startActivityForResult(myIntent, 0);}
 		else {
