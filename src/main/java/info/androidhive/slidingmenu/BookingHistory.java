@@ -48,15 +48,6 @@ public class BookingHistory extends ListActivity {
 	String url;
 	String queryUrl;
 	Offerriderates offerRates;
-	String spareA;
-	String spareB;
-	String spareC;
-	String spareD;
-	String spareE;
-	String spareF;
-	String spareG;
-	String spareH;
-	String spareJ;
 	
 	int nightcharge = 1;
 
@@ -105,8 +96,7 @@ public class BookingHistory extends ListActivity {
 
 		// get user data from session
 		HashMap<String, String> user = session.getUserDetails();
-		String username1 = user.get("USER_NAME");
-		username = username1;
+		username = user.get(SessionManager.USER_NAME);
 		new GetContacts().execute();
 
 		// Listview on item click listener
@@ -167,29 +157,29 @@ public class BookingHistory extends ListActivity {
 					for (int i = 0; i < contacts.length(); i++) {
 						JSONObject c = contacts.getJSONObject(i);
 
-						String A1 = c.getString(KEY_TOPICK);
-						String A2 = c.getString(KEY_FROMPICK);
-						String A3 = c.getString(KEY_BOOKINGDATE);
-						String A4 = c.getString(KEY_TIME);
-						String A5 = c.getString(KEY_PASSANGERS);
-						String A6 = c.getString(KEY_LAUGGAGE);
-						String A7 = c.getString(KEY_CAR);
-						String A8 = c.getString(KEY_PICK);
-						String A9 = c.getString(KEY_KG);
+						String topickValue = c.getString(KEY_TOPICK);
+						String frompickValue = c.getString(KEY_FROMPICK);
+						String bookingdateValue = c.getString(KEY_BOOKINGDATE);
+						String timeValue = c.getString(KEY_TIME);
+						String passangersValue = c.getString(KEY_PASSANGERS);
+						String lauggageValue = c.getString(KEY_LAUGGAGE);
+						String carValue = c.getString(KEY_CAR);
+						String pickValue = c.getString(KEY_PICK);
+						String kgValue = c.getString(KEY_KG);
 						bookingAmount = c.getString(KEY_AMOUNT);
 						// tmp hashmap for single contact
 						contact = new HashMap<String, String>();
 
 						// adding each child node to HashMap key => value
-						contact.put(KEY_TOPICK, A1);
-						contact.put(KEY_FROMPICK, A2);
-						contact.put(KEY_BOOKINGDATE, A3);
-						contact.put(KEY_TIME, A4);
-						contact.put(KEY_PASSANGERS, A5);
-						contact.put(KEY_LAUGGAGE, A6);
-						contact.put(KEY_CAR, A7);
-						contact.put(KEY_PICK, A8);
-						contact.put(KEY_KG, A9);
+						contact.put(KEY_TOPICK, topickValue);
+						contact.put(KEY_FROMPICK, frompickValue);
+						contact.put(KEY_BOOKINGDATE, bookingdateValue);
+						contact.put(KEY_TIME, timeValue);
+						contact.put(KEY_PASSANGERS, passangersValue);
+						contact.put(KEY_LAUGGAGE, lauggageValue);
+						contact.put(KEY_CAR, carValue);
+						contact.put(KEY_PICK, pickValue);
+						contact.put(KEY_KG, kgValue);
 						contact.put(KEY_AMOUNT, bookingAmount);
 
 						// adding contact to contact list
