@@ -125,7 +125,7 @@ public class FindDriverlist extends ListActivity {
 		             @Override
 		             public void onClick(DialogInterface dialog,int which) {
 		                 Intent os = new Intent(FindDriverlist.this, MobileActivity.class);
-		                 Toast.makeText(getApplicationContext(), driverUsername, 200).show();
+		                 Toast.makeText(getApplicationContext(), driverUsername, Toast.LENGTH_SHORT).show();
 		                 os.putExtra("USERNAME", driverUsername);
 		                 startActivity(os);
 		             }
@@ -165,7 +165,7 @@ public class FindDriverlist extends ListActivity {
 		            	 
 		            	 startActivity(i);
 		            	 
-		            	 Toast.makeText(getApplicationContext(),payementstring, 200).show();
+		            	 Toast.makeText(getApplicationContext(),payementstring, Toast.LENGTH_SHORT).show();
 		             }
 		             
 		         });
@@ -212,30 +212,30 @@ public class FindDriverlist extends ListActivity {
 		                    // looping through All Contacts
 		                    for (int i = 0; i < contacts.length(); i++) {
 		                        JSONObject c = contacts.getJSONObject(i);
-		                        String A1 = c.getString(KEY_PICKCITY);
-		                        String A2 = c.getString(KEY_DROPCITY);
-		                        String A3 = c.getString(KEY_DATE);
-		                        String A4 = c.getString(KEY_TIME);
-		                        String A5 = c.getString(KEY_PASSANGERS);
-		                        String A6 = c.getString(KEY_LAUGGAGE);
-		                        String A7 = c.getString(KEY_CAR);
-		                        String A8 = c.getString(KEY_PICK);
-		                        String A9 = c.getString(KEY_KG);
+		                        String pickcityValue = c.getString(KEY_PICKCITY);
+		                        String dropcityValue = c.getString(KEY_DROPCITY);
+		                        String dateValue = c.getString(KEY_DATE);
+		                        String timeValue = c.getString(KEY_TIME);
+		                        String passangersValue = c.getString(KEY_PASSANGERS);
+		                        String lauggageValue = c.getString(KEY_LAUGGAGE);
+		                        String carValue = c.getString(KEY_CAR);
+		                        String pickValue = c.getString(KEY_PICK);
+		                        String kgValue = c.getString(KEY_KG);
 		                        
 		                        driverUsername = c.getString(KEY_USER);
 		                        
 		                       
 		                        contact = new HashMap<String, String>();
 		                       
-		                        contact.put(KEY_PICKCITY, A1);
-		                        contact.put(KEY_DROPCITY, A2);
-		                        contact.put(KEY_DATE, A3);
-		                        contact.put(KEY_TIME, A4);
-		                        contact.put(KEY_PASSANGERS, A5);
-		                        contact.put(KEY_LAUGGAGE, A6);
-		                        contact.put(KEY_CAR, A7);
-		                        contact.put(KEY_PICK, A8);
-		                        contact.put(KEY_KG, A9);
+		                        contact.put(KEY_PICKCITY, pickcityValue);
+		                        contact.put(KEY_DROPCITY, dropcityValue);
+		                        contact.put(KEY_DATE, dateValue);
+		                        contact.put(KEY_TIME, timeValue);
+		                        contact.put(KEY_PASSANGERS, passangersValue);
+		                        contact.put(KEY_LAUGGAGE, lauggageValue);
+		                        contact.put(KEY_CAR, carValue);
+		                        contact.put(KEY_PICK, pickValue);
+		                        contact.put(KEY_KG, kgValue);
 		                        contact.put(KEY_USER, driverUsername);
 		                 
 		                        // adding contact to contact list
