@@ -75,7 +75,7 @@ public class Giveriderates extends Activity implements View.OnClickListener{
 	 
 	        String p = spinnerv.trim();
 	        String d = spinnerv1.trim();
-	        String url = "http://rides.example/registration/getRaw.php?" +"pickcity="+p+d;
+	        String url = Config.DATA_URL+p+d;
 	        
 	        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
 	            @Override
@@ -105,12 +105,12 @@ public class Giveriderates extends Activity implements View.OnClickListener{
 	        
 	        try {
 	            JSONObject jsonObject = new JSONObject(response);
-	            JSONArray result = jsonObject.getJSONArray("result");
-	            JSONObject collegeData = result.getJSONObject(0);
-	            KM = collegeData.getString("KM");
-	            fare = collegeData.getString("fare");
-	            charges = collegeData.getString("charges");
-	            total = collegeData.getString("total");
+	            JSONArray result = jsonObject.getJSONArray(Config.JSON_ARRAY);
+	            JSONObject rates = result.getJSONObject(0);
+	            KM = rates.getString(Config.KEY_KM);
+	            fare = rates.getString(Config.KEY_fare);
+	            charges = rates.getString(Config.KEY_charges);
+	            total = rates.getString(Config.KEY_total);
 
 	        } catch (JSONException e) {
 	            e.printStackTrace();
@@ -130,7 +130,6 @@ public class Giveriderates extends Activity implements View.OnClickListener{
 
 		@Override
 		public void onClick(View v) {
-			totalfare.getText().toString();
 			
 				if(total.equalsIgnoreCase("null")){
 				Toast.makeText(getApplicationContext(), "NO SERVICE AVALABLE", Toast.LENGTH_SHORT).show();	
@@ -140,7 +139,7 @@ public class Giveriderates extends Activity implements View.OnClickListener{
 				
 					
 					if(sess.isLoggedIn()){
-						String username = (String) sess.getUserDetails().get("USER_NAME");
+						String username = sess.getUserDetails().get(SessionManager.USER_NAME);
 						Intent ob = new Intent(this, SubmitDrivers.class);
 						ob.putExtra("SPI1", spinnerv);
 						ob.putExtra("SPI2", spinnerv1);
