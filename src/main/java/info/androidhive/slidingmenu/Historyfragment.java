@@ -12,7 +12,7 @@ import android.widget.Toast;
 import info.mivilix.mivilix.R;
 
 public class Historyfragment extends Fragment {
-	SessionManager session2;
+	SessionManager session;
 	TextView historyLabel;
 	public Historyfragment(){}
 	
@@ -21,9 +21,9 @@ public class Historyfragment extends Fragment {
 	            Bundle savedInstanceState) {
 	        View rootView = inflater.inflate(R.layout.fragment_history, container, false);
 	        historyLabel = (TextView) rootView.findViewById(R.id.textView1);
-	        session2 = new SessionManager(getActivity().getApplicationContext());
+	        session = new SessionManager(getActivity().getApplicationContext());
 	        
-	        if(session2.isLoggedIn()==false) {
+	        if(session.isLoggedIn()==false) {
 			   
 			    Toast.makeText(getActivity().getApplicationContext(), "Please Login First", Toast.LENGTH_SHORT).show();
 			   Intent myIntent = new Intent(getActivity().getApplicationContext(),  MainActivity.class);

@@ -12,14 +12,14 @@ import info.mivilix.mivilix.R;
 public class LogoutFragment extends Fragment implements View.OnClickListener{
 
 	Button logout;
-	SessionManager s1;
+	SessionManager session;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.activity_logout_fragment, container, false);
 		
-		s1 = new SessionManager(getActivity());
+		session = new SessionManager(getActivity());
 	
 		logout = (Button) rootView.findViewById(R.id.logout);
 		logout.setOnClickListener(this);
@@ -32,7 +32,7 @@ public class LogoutFragment extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		Signinusers.passenger = false;
 		Signindrivers.driver = false;
-		s1.logoutUser();
+		session.logoutUser();
 		
 		
 	}
